@@ -94,15 +94,15 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadingContainer = requireView().findViewById(R.id.loadingContainer);
+        loadingContainer = getView().findViewById(R.id.loadingContainer);
         Button btnExit = loadingContainer.findViewById(R.id.btnExit);
         btnExit.setOnClickListener((v) -> dismiss());
-        headerView = requireView().findViewById(R.id.header);
+        headerView = getView().findViewById(R.id.header);
         Button btnCancel = headerView.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener((v) -> dismiss());
         Button btnRefresh = headerView.findViewById(R.id.btnRefresh);
         btnRefresh.setOnClickListener((v) -> webView.reload());
-        webView = requireView().findViewById(R.id.webView);
+        webView = getView().findViewById(R.id.webView);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setInjectedJavaScript("(function() {window.postMessage = function(data) {window.GameSpaceWebView.postMessage(data);};})()");
@@ -188,7 +188,6 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
         bottomSheet.setLayoutParams(layoutParams);
 
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        sheetBehavior.setMaxWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         sheetBehavior.setPeekHeight(getSheetHeight());
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }

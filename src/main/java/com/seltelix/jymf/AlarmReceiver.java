@@ -65,7 +65,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 		try {
 			// No notification is shown if this class cannot be loaded.
-			context.getClassLoader().loadClass("com.longtukorea.snmo.MainActivity");
+			context.getClassLoader().loadClass("com.seltelix.jymf.MainActivity");
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
