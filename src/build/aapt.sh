@@ -28,7 +28,6 @@ for f in "$dir"/aar-main/*.aar; do
   fi
 done
 rm -rf "$rout"; mkdir -p "$rout"
-set -x
 aapt package -f -m --auto-add-overlay \
   -M "$dir/AndroidManifest.xml" -I "$fw" \
   -A src/main/assets \
