@@ -30,6 +30,9 @@ public final class TestSupport {
      */
     public static MainActivity startAgreed() {
         LTBaseHuobiGs.mInstance = null;
+        LTBaseHuobiGs.isHuobiGSCheckBind = false;
+        LTBaseHuobiGs.isHuobiGSBind = false;
+        LTBaseHuobiGs.isHuobiGSSign = false;
         LTPromptWebview.ISPromptstart = false;
         LTPromptWebview.ISPromptOver = false;
         LTPromptWebview.ISPromptPostFlow = 0;
