@@ -51,13 +51,16 @@ public class LTBaseSDK {
         if (LTSDKSPUtil.getBoolean(mActivity, "ltbase_sp_localInitagreement_agreen")) {
             initChannel();
         } else {
-            new LTBase_LocalAgreement_NativeView(mActivity, android.R.style.Theme_Translucent_NoTitleBar)
-                    .show_view(new LTBase_LocalAgreement_NativeView.OnClickListener_Agreement() {
-                        @Override
-                        public void onClickConfirm(boolean isAgreement) {
-                            initChannel();
-                        }
-                    });
+            final LTBase_LocalAgreement_NativeView agreement =
+                    new LTBase_LocalAgreement_NativeView(mActivity, android.R.style.Theme_Translucent_NoTitleBar);
+            agreement.show_view(new LTBase_LocalAgreement_NativeView.OnClickListener_Agreement() {
+                @Override
+                public void onClickConfirm(boolean isAgreement) {
+                    // the dialog does not close itself once agreed
+                    agreement.dismiss();
+                    initChannel();
+                }
+            });
         }
     }
 
