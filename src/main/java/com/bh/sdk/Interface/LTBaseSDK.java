@@ -73,9 +73,9 @@ public class LTBaseSDK {
         }
         collector.getNetInitData().setUserCentreUrl(props.getProperty("ltbase_usercentre_url"));
         collector.getNetInitData().setSdkPageUrl(props.getProperty("ltbase_sdkpage_url"));
-        collector.getNetInitData().setSessionId(props.getProperty("ltbase_session_id"));
-        collector.setPcode(props.getProperty("ltbase_pcode"));
         String sessionId = props.getProperty("ltbase_session_id", "");
+        collector.getNetInitData().setSessionId(sessionId);
+        collector.setPcode(props.getProperty("ltbase_pcode"));
         if (!sessionId.isEmpty()) {
             JSONArray platforms = new JSONArray();
             for (String platform : props.getProperty("ltbase_user_bindplatforms", "").split(",")) {
