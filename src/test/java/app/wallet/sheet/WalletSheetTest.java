@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
+
+import com.seltelix.jymf.TestSupport;
 
 import java.lang.reflect.Method;
 
@@ -35,7 +36,7 @@ public class WalletSheetTest {
         Bundle options = new Bundle();
         options.putString("lang", "en US&x");
         sheet = host.showWallet("https://wallet.example/sheet", options);
-        idle();
+        TestSupport.idle();
     }
 
     @Test
@@ -102,7 +103,7 @@ public class WalletSheetTest {
         Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
         postMessage.setAccessible(true);
         postMessage.invoke(bridge, message);
-        idle();
+        TestSupport.idle();
     }
 
     /** The {type, payload} of the last message event the sheet dispatched to the page. */
@@ -110,9 +111,5 @@ public class WalletSheetTest {
         String js = shadowOf(sheet.webView).getLastEvaluatedJavascript();
         String data = js.substring(js.indexOf("var data = ") + "var data = ".length(), js.indexOf(";try {"));
         return new JSONObject(data).getJSONObject("data");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

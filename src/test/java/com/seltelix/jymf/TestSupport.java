@@ -65,14 +65,21 @@ public final class TestSupport {
     }
 
     /**
-     * The messages the engine received, in order, as logged by the UnityPlayer stand-in.
+     * The messages logged under the tag, in order.
      */
-    public static List<String> unityMessages() {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /**
+     * The messages the engine received, in order, as logged by the UnityPlayer stand-in.
+     */
+    public static List<String> unityMessages() {
+        return logs("Unity");
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.seltelix.jymf.TestSupport;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GSWalletEntryActivityTest {
@@ -51,10 +49,7 @@ public class GSWalletEntryActivityTest {
     public void closeAndLogoutReachTheChannel() {
         deliver(new Intent().putExtra("event", "close"));
         deliver(new Intent().putExtra("event", "logout"));
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LTBaseSDKLog")) {
-            lines.add(item.msg);
-        }
+        List<String> lines = TestSupport.logs("LTBaseSDKLog");
         assertTrue(lines.contains(" onWalletClose "));
         assertTrue(lines.contains(" onWalletLogout "));
     }

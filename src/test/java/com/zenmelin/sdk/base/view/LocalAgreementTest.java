@@ -124,10 +124,7 @@ public class LocalAgreementTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.idle();
         assertNull(ShadowDialog.getLatestDialog());
-        List<String> wallet = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GSWallet")) {
-            wallet.add(item.msg);
-        }
+        List<String> wallet = TestSupport.logs("GSWallet");
         assertTrue(wallet.toString(), wallet.contains("registerApp appId=gs_app_50062 name=PBWallet env=2"));
     }
 
