@@ -1,6 +1,7 @@
 package app.wallet.sheet;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -315,7 +316,10 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         intent.setSelector(null);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     // Dispatches a "message" event carrying the given type and payload to the page.
@@ -333,7 +337,7 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
                 "try {" +
                 "event = new MessageEvent('message', data);" +
                 "} catch (e) {" +
-                "event = window.createEvent('MessageEvent');" +
+                "event = document.createEvent('MessageEvent');" +
                 "event.initMessageEvent('message', true, true, data.data, data.origin, data.lastEventId, data.source);" +
                 "}" +
                 "window.dispatchEvent(event);";

@@ -97,6 +97,13 @@ public class WalletSheetTest {
         assertEquals(1, host.closes);
     }
 
+    @Test
+    public void downloadLinkThatNoAppOpensLeavesTheSheetOpen() throws Exception {
+        shadowOf(host.getApplication()).checkActivities(true);
+        post("{\"type\":\"wallet-download\",\"payload\":{\"url\":\"gswallet-none://install\"}}");
+        assertTrue(sheet.isAdded());
+    }
+
     /** Posts a message as the page does, through the GameSpaceWebView bridge object. */
     private void post(String message) throws Exception {
         Object bridge = shadowOf(sheet.webView).getJavascriptInterface("GameSpaceWebView");

@@ -43,8 +43,8 @@ public class GSWalletEntryActivity extends Activity implements IGSWalletResponse
     @Override
     public void onWalletClose() {
         Logs.i("LTBaseSDKLog",  " GSWalletEntryActivity onWalletClose");
-        // Unlike onWalletResponse, this screen is not finished here.
         LTBaseHuobiGs.getInstance().onWalletClose();
+        finish();
     }
 
     /**
@@ -54,5 +54,6 @@ public class GSWalletEntryActivity extends Activity implements IGSWalletResponse
     public void onWalletLogout() {
         Logs.i("LTBaseSDKLog", " GSWalletEntryActivity onWalletLogout");
         LTBaseHuobiGs.getInstance().onWalletLogout();
+        finish();
     }
 }

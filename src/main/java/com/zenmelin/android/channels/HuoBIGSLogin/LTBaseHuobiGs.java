@@ -146,14 +146,14 @@ public class LTBaseHuobiGs {
     }
 
     /**
-     * Puts the flow into sign mode and queries the token; the result is always true because the
-     * outcome arrives through the listener.
+     * Puts the flow into bind mode and queries the token, so login binds when needed and sends no
+     * pay request; the result is always true because the outcome arrives through the listener.
      */
     public boolean Login() {
         Logs.fi("LTBaseSDKLog", " Login ");
         isHuobiGSCheckBind = false;
-        isHuobiGSBind = false;
-        isHuobiGSSign = true;
+        isHuobiGSBind = true;
+        isHuobiGSSign = false;
         ueryHUobiGSUserToken();
         return true;
     }
@@ -194,9 +194,9 @@ public class LTBaseHuobiGs {
             @Override
             public void onFail(int errorCode) {
                 Logs.fi("LTBaseSDKLog", " Login GSAuthRequest onFail code:" + errorCode);
-                // Send failures always report 101 under the bind method name, whatever mode is
-                // set.
-                extendListener(LTBase_MethodName_HuoBIGSBind, huobiGS_callback_sign_Fail_auth, "errore");
+                // Send failures report 101 under the bind name in bind mode and under the sign
+                // name otherwise, like a failed auth reply.
+                extendListener(isHuobiGSBind ? LTBase_MethodName_HuoBIGSBind : LTBase_MethodName_HuoBIGSSign, huobiGS_callback_sign_Fail_auth, "errore");
             }
         });
     }
@@ -698,8 +698,7 @@ public class LTBaseHuobiGs {
                         firstBindUser();
                     }
                 }else{
-                    // Signing needs the prepay fields stored by the sign branch of Channel_Extend;
-                    // Login sets sign mode but stores none of them.
+                    // Signing uses the prepay fields stored by the sign branch of Channel_Extend.
                     if(!expire){
 
                         huobiGSSign(mHuobiGsPrepayId, mHuobiGsNonce, mHuobiGsTimestamp, mHuobiGsSign);

@@ -99,7 +99,7 @@ public class LTBase_LocalAgreement_NativeView extends Dialog {
 
     private void showAgreementWebView(String category) {
         String url = LTBase_AgreementUrl;
-        url += "pcode=" + LTBaseDataCollector.getInstance().getPcode();
+        url += "&pcode=" + LTBaseDataCollector.getInstance().getPcode();
         url += "&oLanguage=" + LTBaseDataCollector.getInstance().getHeaderUserLocale();
         url += "&category=" + category;
         Logs.fi("LTBaseSDKLog", " Clickable showAgreementWebView start url: " + url);

@@ -32,8 +32,6 @@ import com.zenmelin.utils.jsbridge.BridgeWebView;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -202,23 +200,29 @@ public class HuoBIGSChannelTest {
         assertEquals("declined", next(SIGN, "103").getString(1));
     }
 
-    // J6: the prompt page once, then the channel's Login, which queries in sign mode
+    // J6: the prompt page stays until the player closes it, once; then the channel's Login binds,
+    // and for a bound user answers with the token and sends no pay request
     @Test
-    public void loginShowsThePromptOnceThenQueriesInSignMode() throws Exception {
+    public void loginShowsThePromptUntilClosedThenBindsWithoutPaying() throws Exception {
         LTAccountEntry.getInstance().LTAccountLogin();
-        click(tip(FIRST_BIND_TIP), "ltbase_tip_cancel_btn");
-        next(SIGN, "107");
-        LTAccountEntry.getInstance().LTAccountLogin();
-        click(tip(FIRST_BIND_TIP), "ltbase_tip_cancel_btn");
-        next(SIGN, "107");
-
-        List<Dialog> prompts = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof LTPromptWebview).collect(Collectors.toList());
-        assertEquals(1, prompts.size());
-        BridgeWebView page = (BridgeWebView) webView(prompts.get(0));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof LTPromptWebview && prompt.isShowing());
+        BridgeWebView page = (BridgeWebView) webView(prompt);
         assertEquals(LTBaseDataCollector.getInstance().getNetInitData().getSdkPageUrl() + "/prompt",
                 shadowOf(page).getLastLoadedUrl());
         assertEquals("false", page.callHandler("invokeSdkDownloadGame", "not-json"));
+        TestSupport.idle();
+        assertEquals(seen, TestSupport.sdkResults().size());
+        prompt.cancel();
+        click(tip(FIRST_BIND_TIP), "ltbase_tip_cancel_btn");
+        next(BIND, "107");
+
+        installWallet();
+        JSONObject bound = bindWallet("wallet-A");
+        LTAccountEntry.getInstance().LTAccountLogin();
+        assertEquals(bound.getString("accessToken"), payload(next(BIND, "100")).getString("accessToken"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LTPromptWebview).count());
     }
 
     // J7

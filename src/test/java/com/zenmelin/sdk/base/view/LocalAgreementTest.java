@@ -68,7 +68,7 @@ public class LocalAgreementTest {
             assertTrue(page.isShowing());
             BridgeWebView web = (BridgeWebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
             assertEquals(LTBase_LocalAgreement_NativeView.LTBase_AgreementUrl
-                    + "pcode=snm&oLanguage=en&category=" + categories[i], shadowOf(web).getLastLoadedUrl());
+                    + "&pcode=snm&oLanguage=en&category=" + categories[i], shadowOf(web).getLastLoadedUrl());
             // the back key closes the page and leaves the agreement up
             page.onBackPressed();
             TestSupport.idle();

@@ -44,7 +44,6 @@ public class LTPromptWebview extends LTJsWebviewBase{
         }
         super.show_webview(startUrl);
         ISPromptstart = true;
-        closeDialog();
     }
 
     public void invokeSdkDownloadGame(){
