@@ -344,6 +344,10 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
 
         final String script = js;
 
+        // A sheet dismissed while its host is destroyed (as on rotation) has no page to tell.
+        if (getActivity() == null) {
+            return;
+        }
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

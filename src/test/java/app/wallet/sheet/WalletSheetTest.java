@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import space.game.gswallet.opensdk.model.GSAuthResponse;
@@ -27,12 +28,14 @@ import space.game.gswallet.opensdk.model.GSPayResponse;
 @RunWith(RobolectricTestRunner.class)
 public class WalletSheetTest {
 
+    private ActivityController<ExampleWalletHost> controller;
     private ExampleWalletHost host;
     private WalletSheetFragment sheet;
 
     @Before
     public void showSheet() {
-        host = Robolectric.buildActivity(ExampleWalletHost.class).setup().get();
+        controller = Robolectric.buildActivity(ExampleWalletHost.class).setup();
+        host = controller.get();
         Bundle options = new Bundle();
         options.putString("lang", "en US&x");
         sheet = host.showWallet("https://wallet.example/sheet", options);
@@ -102,6 +105,13 @@ public class WalletSheetTest {
         shadowOf(host.getApplication()).checkActivities(true);
         post("{\"type\":\"wallet-download\",\"payload\":{\"url\":\"gswallet-none://install\"}}");
         assertTrue(sheet.isAdded());
+    }
+
+    @Test
+    public void rotatingTheHostWhileTheSheetIsOpenKeepsTheAppRunning() {
+        controller.recreate();
+        TestSupport.idle();
+        assertEquals(1, host.closes);
     }
 
     /** Posts a message as the page does, through the GameSpaceWebView bridge object. */

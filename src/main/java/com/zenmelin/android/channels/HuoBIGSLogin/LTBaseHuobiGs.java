@@ -576,9 +576,9 @@ public class LTBaseHuobiGs {
                 LTAnalyticsChannelsManage.getInstance().LTBaseSendAnalyticsInfoLog("", "bindGSWallet", value);
             }
 
-            // Bind mode ends here with the new token; in any other mode a successful bind
-            // continues straight into signing.
-            if (isHuobiGSBind) {
+            // Only sign mode goes on from a successful bind into signing with the stored prepay
+            // fields; any other mode ends here with the new token.
+            if (!isHuobiGSSign) {
                 JSONObject veriJson = new JSONObject();
                 try {
                     veriJson.put("gamespaceBind", true);

@@ -251,15 +251,19 @@ public class HuoBIGSChannelTest {
         next("LTMethodName_GetInstallUrl", market);
     }
 
-    // J8 (bindwebview_close is in the bind-account page test)
+    // J8 (bindwebview_close is in the bind-account page test); outside a sign request the bind
+    // answers with the token and sends no pay request
     @Test
-    public void accountBindFailIs108AndFirstBindUserOpensTheWalletAuth() throws Exception {
+    public void accountBindFailIs108AndFirstBindUserBindsWithTheWallet() throws Exception {
         sdk("account_Bind_fail");
         next(SIGN, "108");
         installWallet();
         sdk("firstBindUser");
         click(tip(FIRST_BIND_TIP), "ltbase_tip_confirm_btn");
         walletRequest(1);
+        reply(1, 0, "code", "wallet-A", "state", "");
+        assertEquals("wallet-A", payload(next(BIND, "100")).getString("walletAddress"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     // ---- the game's side ----
