@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenmelin.sdk.base.utils.LTSDKSPUtil;
+import com.zenmelin.sdk.utils.res.LTRhelperUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class StartTest {
     }
 
     private static <T extends android.view.View> T view(Dialog dialog, String name) {
-        return dialog.findViewById(dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName()));
+        return dialog.findViewById(LTRhelperUtil.getIdResIDByName(dialog.getContext(), name));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.zenmelin.sdk.base.account.LTAccountEntry;
 import com.zenmelin.sdk.base.account.prompt.LTPromptWebview;
 import com.zenmelin.sdk.base.account.ui.LTAccountLoginWebview;
 import com.zenmelin.sdk.base.view.LTTip;
+import com.zenmelin.sdk.utils.res.LTRhelperUtil;
 import com.zenmelin.utils.jsbridge.BridgeWebView;
 
 import java.net.InetAddress;
@@ -303,18 +304,14 @@ public class HuoBIGSChannelTest {
     private Dialog tip(String message) {
         TestSupport.idleUntil(() -> showingTip() != null);
         Dialog d = showingTip();
-        TextView msg = d.findViewById(res("ltbase_tip_msg", "id"));
-        assertEquals(activity.getString(res(message, "string")), msg.getText().toString());
+        TextView msg = d.findViewById(LTRhelperUtil.getIdResIDByName(activity, "ltbase_tip_msg"));
+        assertEquals(LTRhelperUtil.getString(activity, message), msg.getText().toString());
         return d;
     }
 
     private void click(Dialog tip, String button) {
-        tip.findViewById(res(button, "id")).performClick();
+        tip.findViewById(LTRhelperUtil.getIdResIDByName(activity, button)).performClick();
         TestSupport.idle();
-    }
-
-    private int res(String name, String type) {
-        return activity.getResources().getIdentifier(name, type, activity.getPackageName());
     }
 
     private static WebView webView(Dialog page) {

@@ -18,6 +18,7 @@ import com.seltelix.jymf.MainActivity;
 import com.seltelix.jymf.TestSupport;
 import com.zenmelin.android.channels.HuoBIGSLogin.LTBaseHuobiGs;
 import com.zenmelin.sdk.base.jswebview.LTSpecifyingWebView;
+import com.zenmelin.sdk.utils.res.LTRhelperUtil;
 import com.zenmelin.utils.jsbridge.BridgeWebView;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class LocalAgreementTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof LTTip);
         assertTrue(tip.isShowing());
-        assertEquals(activity.getString(resId("ltbase_agreement_refuse_btn_tip", "string")),
+        assertEquals(LTRhelperUtil.getString(activity, "ltbase_agreement_refuse_btn_tip"),
                 ((TextView) tip.findViewById(id("ltbase_tip_msg"))).getText().toString());
         tip.findViewById(id("ltbase_tip_confirm_btn")).performClick();
         TestSupport.idle();
@@ -129,10 +130,6 @@ public class LocalAgreementTest {
     }
 
     private int id(String name) {
-        return resId(name, "id");
-    }
-
-    private int resId(String name, String type) {
-        return activity.getResources().getIdentifier(name, type, activity.getPackageName());
+        return LTRhelperUtil.getIdResIDByName(activity, name);
     }
 }
