@@ -68,8 +68,8 @@ public class LTBaseHuobiGs {
     private LTBase_net_BingHuobiGSS mLTBase_net_BingHuobiGSS;
 
     private String mHuobiGSCode;
-    private String mHuobiGSToekn;
-    private String mHuobiGSToeknType;
+    private String mHuobiGSToken;
+    private String mHuobiGSTokenType;
     private String mHuobiGSUid;
     private String mHuobiGSTransactionId;
     private String mHuobiGSCustomId;
@@ -116,7 +116,7 @@ public class LTBaseHuobiGs {
      */
     public void initHuobiGS() {
         String huobiGSAPPid = "";
-        java.util.Properties props = new java.util.Properties();
+        Properties props = new Properties();
         try {
             InputStream is = new BufferedInputStream(LTBaseDataCollector.getInstance().getmActivity().getAssets().open("prop.cfg"));
             props.load(is);
@@ -154,7 +154,7 @@ public class LTBaseHuobiGs {
         isHuobiGSCheckBind = false;
         isHuobiGSBind = true;
         isHuobiGSSign = false;
-        ueryHUobiGSUserToken();
+        queryHUobiGSUserToken();
         return true;
     }
 
@@ -162,15 +162,15 @@ public class LTBaseHuobiGs {
      * Builds a new request helper each time, so later callbacks come from the newest request
      * through the shared listener.
      */
-    private void ueryHUobiGSUserToken() {
-        Logs.fi("LTBaseSDKLog", " ueryHUobiGSUserToken start");
-        mLTBase_net_BingHuobiGSS = new LTBase_net_BingHuobiGSS(LTBaseDataCollector.getInstance().getmActivity(), mBingUserOnCompleteListener);
-        mLTBase_net_BingHuobiGSS.ueryUserTokenStart();
+    private void queryHUobiGSUserToken() {
+        Logs.fi("LTBaseSDKLog", " queryHUobiGSUserToken start");
+        mLTBase_net_BingHuobiGSS = new LTBase_net_BingHuobiGSS(LTBaseDataCollector.getInstance().getmActivity(), mBindUserOnCompleteListener);
+        mLTBase_net_BingHuobiGSS.queryUserTokenStart();
     }
 
     private void bindHUobiGsUserStart(String huobiGSCode) {
         Logs.fi("LTBaseSDKLog", " bindHUobiGsUserStart start");
-        mLTBase_net_BingHuobiGSS = new LTBase_net_BingHuobiGSS(LTBaseDataCollector.getInstance().getmActivity(), mBingUserOnCompleteListener);
+        mLTBase_net_BingHuobiGSS = new LTBase_net_BingHuobiGSS(LTBaseDataCollector.getInstance().getmActivity(), mBindUserOnCompleteListener);
         mLTBase_net_BingHuobiGSS.bindUserStart(huobiGSCode);
     }
 
@@ -287,14 +287,14 @@ public class LTBaseHuobiGs {
             isHuobiGSCheckBind = true;
             isHuobiGSBind = false;
             isHuobiGSSign = false;
-            ueryHUobiGSUserToken();
+            queryHUobiGSUserToken();
 
         }else if(LTBase_MethodName_HuoBIGSBind.equals(params[0])){
             Logs.fi("LTBaseSDKLog", " LTMethodName_HuoBIGSBind ");
             isHuobiGSCheckBind = false;
             isHuobiGSBind = true;
             isHuobiGSSign = false;
-            ueryHUobiGSUserToken();
+            queryHUobiGSUserToken();
         }else if(LTBase_MethodName_HuoBIGSSign.equals(params[0])){
             Logs.fi("LTBaseSDKLog", " LTMethodName_HuoBIGSSign ");
 
@@ -308,7 +308,7 @@ public class LTBaseHuobiGs {
             mHuobiGsTimestamp = params[3];
             mHuobiGsSign = params[4];
 
-            ueryHUobiGSUserToken();
+            queryHUobiGSUserToken();
 
         }else if(LTBase_MethodName_HuoBIGSInstall.equals(params[0])){
 
@@ -349,17 +349,17 @@ public class LTBaseHuobiGs {
      * Confirm opens the account-bind web page; cancel reports 108 under the method name of the
      * current mode.
      */
-    private void touristBingOtherAccount() {
-        Logs.i("LTBaseSDKLog", "  touristBingOtherAccount  start ");
+    private void touristBindOtherAccount() {
+        Logs.i("LTBaseSDKLog", "  touristBindOtherAccount  start ");
         new LTTip(LTBaseDataCollector.getInstance().getmActivity(), false, LTRhelperUtil.getString(LTBaseDataCollector.getInstance().getmActivity(), "lt_wemix_firstbindwemix_tip_ok"), LTRhelperUtil.getString(LTBaseDataCollector.getInstance().getmActivity(), "ltbase_dialog_cancel"), LTRhelperUtil.getString(LTBaseDataCollector.getInstance().getmActivity(), "lt_wemix_bindotheraccount_tip"), new LTTip.OnTipClickListener() {
             @Override
             public void onClickConfirm() {
-                Logs.i("LTBaseSDKLog", "  touristBingOtherAccount  onClickConfirm start ");
+                Logs.i("LTBaseSDKLog", "  touristBindOtherAccount  onClickConfirm start ");
 
                 mLTAccountLoginWebview = new LTAccountLoginWebview(LTBaseDataCollector.getInstance().getmActivity(), new LTJsWebviewBase.ZenmeLin_Webview_Base_Close_callback(){
                     @Override
                     public void Close_Webview() {
-                        Logs.i("LTBaseSDKLog", "  touristBingOtherAccount  onClickConfirm Close_Webview ");
+                        Logs.i("LTBaseSDKLog", "  touristBindOtherAccount  onClickConfirm Close_Webview ");
                         // The flag is set only by the bindwebview_close branch, so a close
                         // requested there sends no 108 cancel; any other close reports 108 under
                         // the current mode.
@@ -551,7 +551,7 @@ public class LTBaseHuobiGs {
      * Properties.load reads bytes as ISO-8859-1, so the value is re-decoded as UTF-8; if the key
      * is missing the null value is returned and only logged.
      */
-    private String getPropertyString(java.util.Properties props, String key) {
+    private String getPropertyString(Properties props, String key) {
         String result = props.getProperty(key);
         try {
             result = new String(result.getBytes("ISO-8859-1"), "UTF-8");
@@ -561,12 +561,12 @@ public class LTBaseHuobiGs {
         return result;
     }
 
-    private LTBase_net_BingHuobiGSS.OnCompleteListener mBingUserOnCompleteListener = new LTBase_net_BingHuobiGSS.OnCompleteListener() {
+    private LTBase_net_BingHuobiGSS.OnCompleteListener mBindUserOnCompleteListener = new LTBase_net_BingHuobiGSS.OnCompleteListener() {
 
         @Override
         public void onComplete_bindUserSuccess(String accessToken, String openId, String tokenType,String platform) {
-            Logs.i("LTBaseSDKLog", " mBingUserOnCompleteListener onComplete_bindUserSuccess");
-            mHuobiGSToekn = accessToken;
+            Logs.i("LTBaseSDKLog", " mBindUserOnCompleteListener onComplete_bindUserSuccess");
+            mHuobiGSToken = accessToken;
 
             // Uses the bind state from the last query, so the analytics event is sent only when
             // the user was not bound before this bind.
@@ -602,11 +602,11 @@ public class LTBaseHuobiGs {
         public void onComplete_queryUserTokenSuccess(boolean expire, boolean bind, String openId, String accessToken, String tokenType, boolean thirdBind,String platform) {
 
             mHuobiGSUid = openId;
-            mHuobiGSToekn = accessToken;
+            mHuobiGSToken = accessToken;
             // Each query result is routed by the mode flags in the order check-bind, bind, then
             // sign; exactly one flag is set before each query, and sign is the fallback.
-            mHuobiGSToeknType = tokenType;
-            Logs.i("LTBaseSDKLog", " mBingUserOnCompleteListener onComplete_queryUserTokenSuccess expire:" + expire + " blockChainBind:" + bind + " openId:" + openId + " tokenType:" + tokenType + " thirdBind:" + thirdBind);
+            mHuobiGSTokenType = tokenType;
+            Logs.i("LTBaseSDKLog", " mBindUserOnCompleteListener onComplete_queryUserTokenSuccess expire:" + expire + " blockChainBind:" + bind + " openId:" + openId + " tokenType:" + tokenType + " thirdBind:" + thirdBind);
 
             // Cached for the next auth response: with sign mode, a bound and unexpired user signs
             // straight away instead of binding again with the new code.
@@ -640,9 +640,9 @@ public class LTBaseHuobiGs {
                         JSONObject veriJson = new JSONObject();
                         try {
                             veriJson.put("gamespaceBind", bind);
-                            veriJson.put("accessToken", mHuobiGSToekn);
+                            veriJson.put("accessToken", mHuobiGSToken);
                             veriJson.put("openId", mHuobiGSUid);
-                            veriJson.put("tokenType", mHuobiGSToeknType);
+                            veriJson.put("tokenType", mHuobiGSTokenType);
                             veriJson.put("expire", isCurrentUserExpire);
                             veriJson.put("walletAddress", platform);
                         } catch (JSONException e) {
@@ -662,7 +662,7 @@ public class LTBaseHuobiGs {
                 if(!bind){
                     //游客的判断
                     if(userIsspeedyLogin() && thirdBind){
-                        touristBingOtherAccount();
+                        touristBindOtherAccount();
                     }else{
                         firstBindUser();
                     }
@@ -673,9 +673,9 @@ public class LTBaseHuobiGs {
                         JSONObject veriJson = new JSONObject();
                         try {
                             veriJson.put("gamespaceBind", true);
-                            veriJson.put("accessToken", mHuobiGSToekn);
+                            veriJson.put("accessToken", mHuobiGSToken);
                             veriJson.put("openId", mHuobiGSUid);
-                            veriJson.put("tokenType", mHuobiGSToeknType);
+                            veriJson.put("tokenType", mHuobiGSTokenType);
                             veriJson.put("expire", isCurrentUserExpire);
                             veriJson.put("walletAddress", platform);
                         } catch (JSONException e) {
@@ -693,7 +693,7 @@ public class LTBaseHuobiGs {
                 if(!bind){
                     //游客的判断
                     if(userIsspeedyLogin() && thirdBind){
-                        touristBingOtherAccount();
+                        touristBindOtherAccount();
                     }else{
                         firstBindUser();
                     }
@@ -714,14 +714,14 @@ public class LTBaseHuobiGs {
         @Override
         public void onComplete_Fail(int type, int code, String message) {
 
-            Logs.i("LTBaseSDKLog", " mBingUserOnCompleteListener onComplete_Fail type:" + type + " code:" + code + " message:" + message);
+            Logs.i("LTBaseSDKLog", " mBindUserOnCompleteListener onComplete_Fail type:" + type + " code:" + code + " message:" + message);
             LTLoading.stop_Loading();
-            // Type 1 clears the cached token fields and reports 106 under the current mode; any
+            // A failed token query clears the cached token fields and reports 106 under the current mode; any
             // other type reports through the bind-failure codes.
-            if (type == 1) {
+            if (type == LTBase_net_BingHuobiGSS.queryUserToken_Type) {
                 mHuobiGSUid = "";
-                mHuobiGSToekn = "";
-                mHuobiGSToeknType = "";
+                mHuobiGSToken = "";
+                mHuobiGSTokenType = "";
 
                 if (isHuobiGSCheckBind) {
                     if (LTBaseDataCollector.getInstance().getLTBaseExtendListener() != null) {

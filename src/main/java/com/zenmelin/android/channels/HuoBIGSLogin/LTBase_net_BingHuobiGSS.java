@@ -18,14 +18,14 @@ import org.json.JSONObject;
  */
 public class LTBase_net_BingHuobiGSS extends LTNetBase {
 
-    private String message,reset;
+    private String message,errorCode;
     private int netType;
 
     /**
      * These values come back as netType in onComplete_Fail.
      */
     public static final int bindUser_Type = 0;
-    public static final int ueryUserToken_Type = 1;
+    public static final int queryUserToken_Type = 1;
 
     protected OnCompleteListener mOnCompleteListener;
 
@@ -45,16 +45,16 @@ public class LTBase_net_BingHuobiGSS extends LTNetBase {
         void onComplete_bindUserSuccess(String accessToken, String openId,String tokenType,String walletAddress);
         void onComplete_queryUserTokenSuccess(boolean expire, boolean blockChainBind, String openId, String accessToken, String tokenType, boolean thirdBind, String walletAddress);
         /**
-         * reset is -1 for local failures, such as no URL or an empty or unparseable reply.
+         * errorCode is -1 for local failures, such as no URL or an empty or unparseable reply.
          * Otherwise it is the server errorCode.
          */
-        void onComplete_Fail(int netType, int reset, String data);
+        void onComplete_Fail(int netType, int errorCode, String data);
     }
 
-    public LTBase_net_BingHuobiGSS(Context mContext, OnCompleteListener Listner) {
+    public LTBase_net_BingHuobiGSS(Context mContext, OnCompleteListener listener) {
         super(mContext);
         this.mContext = mContext;
-        this.mOnCompleteListener = Listner;
+        this.mOnCompleteListener = listener;
     }
 
     /**
@@ -98,8 +98,8 @@ public class LTBase_net_BingHuobiGSS extends LTNetBase {
     /**
      * 查询用户token
      */
-    public void ueryUserTokenStart() {
-        netType = ueryUserToken_Type;
+    public void queryUserTokenStart() {
+        netType = queryUserToken_Type;
         if(LTBaseDataCollector.getInstance().getNetInitData().getUserCentreUrl() == null) {
             Logs.i("LTBaseSDKLog", " 绑定 INIT URL == NULL");
             mOnCompleteListener.onComplete_Fail(netType,-1,"");
@@ -152,7 +152,7 @@ public class LTBase_net_BingHuobiGSS extends LTNetBase {
             // errorCode and errorDesc are read before status is checked. A reply missing either
             // one fails with -1 even when status is "1".
             String status = jsonObject.getString("status");
-            reset = jsonObject.getString("errorCode");
+            errorCode = jsonObject.getString("errorCode");
             message = jsonObject.getString("errorDesc");
 
             // Only status "1" counts as success. Any other value reports the server errorCode and
@@ -184,7 +184,7 @@ public class LTBase_net_BingHuobiGSS extends LTNetBase {
             }else {
                 // A non-numeric errorCode makes parseInt throw, and the catch below turns that
                 // into a -1 failure.
-                mOnCompleteListener.onComplete_Fail(netType,Integer.parseInt(reset),message);
+                mOnCompleteListener.onComplete_Fail(netType,Integer.parseInt(errorCode),message);
             }
         } catch (Exception e) {
             e.printStackTrace();
