@@ -78,14 +78,13 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
         List<String> args = new ArrayList<>();
         Set<String> keys = options.keySet();
         for (String key : keys) {
-            String k = key;
             String v = options.get(key).toString();
             try {
                 v = URLEncoder.encode(v, "UTF-8");
             } catch (UnsupportedEncodingException ex) {
                 WalletUtils.log(WalletUtils.TAG, ex.getMessage());
             }
-            args.add(String.format("%s=%s", k, v));
+            args.add(String.format("%s=%s", key, v));
         }
         String queryArgs = TextUtils.join("&", args);
         String walletUrl = String.format("%s?%s", url, queryArgs);
@@ -342,8 +341,6 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
                 "}" +
                 "window.dispatchEvent(event);";
 
-        final String script = js;
-
         // A sheet dismissed while its host is destroyed (as on rotation) has no page to tell.
         if (getActivity() == null) {
             return;
@@ -351,7 +348,7 @@ public class WalletSheetFragment extends BottomSheetDialogFragment implements GS
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webView.injectJavaScript(script);
+                webView.injectJavaScript(js);
             }
         });
     }

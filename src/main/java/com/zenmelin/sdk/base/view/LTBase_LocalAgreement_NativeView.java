@@ -70,9 +70,9 @@ public class LTBase_LocalAgreement_NativeView extends Dialog {
         setContentView(LTRhelperUtil.getLayoutResIDByName(mActivity, "ltbase_localagreement_layout"));
 
 
-        mContentTextView = (TextView) findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_msg"));
-        mLocalagreement_Btn = (Button) findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_btn"));
-        mCancelBtn = (Button) findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_cancel_btn"));
+        mContentTextView = findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_msg"));
+        mLocalagreement_Btn = findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_btn"));
+        mCancelBtn = findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "localagreement_cancel_btn"));
 
         mContentTextView.setText(getAgreementContent());
         mContentTextView.setMovementMethod(LinkMovementMethod.getInstance());

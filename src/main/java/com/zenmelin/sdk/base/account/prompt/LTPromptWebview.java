@@ -27,8 +27,7 @@ public class LTPromptWebview extends LTJsWebviewBase{
     private Context mContext;
 
     public LTPromptWebview(Context context) {
-        // default dialog theme resource id
-        super(context, 16973841);
+        super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.mContext = context;
     }
 
@@ -39,7 +38,7 @@ public class LTPromptWebview extends LTJsWebviewBase{
 
     @Override
     public void show_webview(final String startUrl){
-        if (ISPromptstart == true){
+        if (ISPromptstart){
             return;
         }
         super.show_webview(startUrl);
