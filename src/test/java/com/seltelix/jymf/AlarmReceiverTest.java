@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * J11: the game schedules local notifications on the started MainActivity, the alarm's broadcast
+ * The game schedules local notifications on the started MainActivity, the alarm's broadcast
  * posts the notification, and clearNotification takes everything back.
  */
 @RunWith(RobolectricTestRunner.class)

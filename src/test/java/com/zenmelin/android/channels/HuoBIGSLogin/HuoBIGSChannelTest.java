@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import usercentre.UserCentreServer;
 
 /**
- * The wallet channel's jobs (J3-J8) as the game drives them: LTBaseSDKChannelExtend and
+ * The wallet channel's jobs as the game drives them: LTBaseSDKChannelExtend and
  * LTAccountEntry in, the game listener's answers (logged by the engine stand-in) out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,6 @@ public class HuoBIGSChannelTest {
         }
     }
 
-    // J3
     @Test
     public void checkBindReportsUnboundThenTheBindingAnd106WithoutServer() throws Exception {
         sdk(CHECK);
@@ -102,7 +101,7 @@ public class HuoBIGSChannelTest {
         next(CHECK, "106");
     }
 
-    // J4: unbound -> first-bind tip -> wallet auth -> bind.do -> 100; then bound and valid -> 100 at once
+    // Unbound -> first-bind tip -> wallet auth -> bind.do -> 100; then bound and valid -> 100 at once
     @Test
     public void bindAuthorisesWithWalletThenAnswersFromTheBinding() throws Exception {
         installWallet();
@@ -124,7 +123,7 @@ public class HuoBIGSChannelTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // J4: an expired token goes straight to wallet auth; the server's 1020081 becomes 113
+    // An expired token goes straight to wallet auth; the server's 1020081 becomes 113
     @Test
     public void expiredBindReauthorisesAndAnotherWalletIs113() throws Exception {
         useServer(UserCentreServer.start(0, 0));
@@ -137,7 +136,7 @@ public class HuoBIGSChannelTest {
         next(BIND, "113");
     }
 
-    // J4: the two tips' cancels; a standard user gets the first-bind tip even with thirdBind
+    // The two tips' cancels; a standard user gets the first-bind tip even with thirdBind
     @Test
     public void bindTipCancelsAre107And108ForTouristWithThirdBind() throws Exception {
         serveThirdBind();
@@ -151,7 +150,7 @@ public class HuoBIGSChannelTest {
         next(BIND, "108");
     }
 
-    // J4 bind-account page and J8 bindwebview_close: closed by the command it reports nothing,
+    // Bind-account page and bindwebview_close: closed by the command it reports nothing,
     // closed by the player it reports 108
     @Test
     public void bindAccountPageClosedByCommandIsSilentAndByPlayerIs108() throws Exception {
@@ -176,7 +175,7 @@ public class HuoBIGSChannelTest {
         next(BIND, "108");
     }
 
-    // J5: unbound -> bind on the way -> pay request -> 100; then bound -> pay request -> error -> 103
+    // Unbound -> bind on the way -> pay request -> 100; then bound -> pay request -> error -> 103
     @Test
     public void signBindsIfNeededThenPaysWithTheWallet() throws Exception {
         installWallet();
@@ -201,7 +200,7 @@ public class HuoBIGSChannelTest {
         assertEquals("declined", next(SIGN, "103").getString(1));
     }
 
-    // J6: the prompt page stays until the player closes it, once; then the channel's Login binds,
+    // The prompt page stays until the player closes it, once; then the channel's Login binds,
     // and for a bound user answers with the token and sends no pay request
     @Test
     public void loginShowsThePromptUntilClosedThenBindsWithoutPaying() throws Exception {
@@ -226,7 +225,6 @@ public class HuoBIGSChannelTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LTPromptWebview).count());
     }
 
-    // J7
     @Test
     public void isInstallAnswers0Then1OnceTheWalletIsInstalled() throws Exception {
         sdk("LTMethodName_isInstall");
@@ -236,7 +234,6 @@ public class HuoBIGSChannelTest {
         next("LTMethodName_isInstall", "1");
     }
 
-    // J7
     @Test
     public void installUrlIsTheFixedPageUntilAStoreCanOpenTheWallet() throws Exception {
         sdk("LTMethodName_GetInstallUrl");
@@ -252,8 +249,8 @@ public class HuoBIGSChannelTest {
         next("LTMethodName_GetInstallUrl", market);
     }
 
-    // J8 (bindwebview_close is in the bind-account page test); outside a sign request the bind
-    // answers with the token and sends no pay request
+    // The account_Bind_fail and firstBindUser commands (bindwebview_close is in the bind-account page
+    // test); outside a sign request the bind answers with the token and sends no pay request
     @Test
     public void accountBindFailIs108AndFirstBindUserBindsWithTheWallet() throws Exception {
         sdk("account_Bind_fail");

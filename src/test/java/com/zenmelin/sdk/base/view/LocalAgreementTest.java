@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J12 and the refusal of J1: the agreement dialog that the first start of MainActivity shows.
+ * The agreement dialog that the first start of MainActivity shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalAgreementTest {

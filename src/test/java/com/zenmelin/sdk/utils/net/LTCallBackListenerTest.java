@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the game posts a pay request with LTHttpUtils and LTCallBackListener answers the engine.
+ * The game posts a pay request with LTHttpUtils and LTCallBackListener answers the engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LTCallBackListenerTest {
