@@ -716,8 +716,8 @@ public class LTBaseHuobiGs {
 
             Logs.i("LTBaseSDKLog", " mBindUserOnCompleteListener onComplete_Fail type:" + type + " code:" + code + " message:" + message);
             LTLoading.stop_Loading();
-            // A failed token query clears the cached token fields and reports 106 under the current mode; any
-            // other type reports through the bind-failure codes.
+            // A failed token query clears the cached token fields and reports 106 under the current
+            // mode; a failed bind reports through the bind-failure codes.
             if (type == LTBase_net_BingHuobiGSS.queryUserToken_Type) {
                 mHuobiGSUid = "";
                 mHuobiGSToken = "";
